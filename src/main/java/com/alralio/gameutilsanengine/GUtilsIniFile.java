@@ -1,0 +1,159 @@
+package com.alralio.gameutilsanengine;
+
+import android.content.res.AssetManager;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Vector;
+
+/**
+ *	Clase para leer Archivos de configuración INI.
+ *	
+ * <br> Nota: OJO ES UNA VERSION ESPECIAL PARA NO LEER LOS GRUPOS DE DESCRIPCION 
+ * PORQUE SI HAY VARIABLES FUERA DE GRUPO NO LAS LEE, LE LLAMAREMOS GRUPO VACIO PARA ESO
+ * 
+ */
+
+public class GUtilsIniFile {
+
+	//VAR----------------------------------------------------------------------
+	
+    private InputStream fichero;
+	/**
+	 * Keys and values share positions: variables[i] pairs with valores[i].
+	 */
+	private Vector<String> variables;
+    private Vector<String> valores;
+    private BufferedReader bufferedReader = null;
+
+    
+    
+    /**
+	 *  Constructor de la clase
+	 *  cargamos en memoria el archivo que luego parsearemos, le pasaremos la ruta dentro de los assets
+	 *  del activity para poder leerlo. 
+     *  
+     */
+    public GUtilsIniFile(String arg, AssetManager am) {
+    	 
+        // An open failure is swallowed, which leaves fichero null; getGroup then fails when it
+        // wraps it.
+        try{
+        	fichero = am.open(arg);
+        } catch (IOException oe) {
+
+        }
+    }
+    
+    /**
+	 *  Metodo para leer del archivo un grupo, guardando sus claves y valores.
+	 *  El archivo se cierra al terminar, por lo que solo se lee una vez.
+		*
+     * @param String group Grupo de Información del ini
+     *
+     */
+    public void getGroup(String group) {
+
+        // encontrado becomes true on the group header, so lines are only collected after it.
+        Boolean encontrado = false;
+        Boolean termina = false;
+        String linea = null;
+
+        variables = new Vector<String>(5);
+        valores = new Vector<String>(5);
+
+        // The stream can be read once; after getGroup closes it, a second group cannot be read.
+        bufferedReader = new BufferedReader(new InputStreamReader(fichero));
+
+        try {
+
+            // The null check comes first, so end of file stops the loop; termina stops it at the
+            // next header.
+            while ((linea = bufferedReader.readLine()) != null && !termina) {
+                linea = linea.toString();
+                // A "[" line after the group has been found ends it, so only one section is
+                // gathered.
+                if (linea.startsWith("[") && encontrado) {
+                    termina = true;
+                } else {
+                    // Blank lines are skipped; every other line in the group is split at its first
+                    // "=".
+                    if (encontrado && !linea.equals("")) {
+                        int pos_igual = linea.indexOf("=");
+                        // For "vida=3" the key is "vida" and the value is "3"; the text is not
+                        // trimmed, so "vida = 3" keeps the spaces.
+                        String variable = linea.substring(0, pos_igual);
+                        String valor = linea.substring(pos_igual + 1);
+
+                        variables.addElement(variable);
+                        valores.addElement(valor);
+
+                    }
+                }
+                // Checked after the collect step, so the header line itself is never stored; case
+                // is ignored, e.g. "[Nivel]" matches "nivel".
+                if (linea.equalsIgnoreCase("[" + group + "]"))
+                    encontrado = true;
+            }
+            //Cerramos los archivos que hemos abierto para evitar errores
+            fichero.close();
+            bufferedReader.close();
+            
+        } catch (IOException ie) {
+
+        }
+
+    }
+
+    /**
+     * Carga en un Object[] todos los valores del grupo deseado
+     * 
+     * @param String group Grupo de Información del ini
+     * @return Object[] con los valores del grupo especificado en group
+     */
+    public Object[] getValores(String group) {
+        // bufferedReader is only set by getGroup, so after the first read later calls reuse the
+        // stored group whatever group is passed.
+        if (bufferedReader == null) {
+            getGroup(group);
+        }
+        return valores.toArray();
+    }
+
+    /**
+     * Carga en un Object[] todos las claves del grupo deseado
+     * 
+     * @param String group Grupo de Información del ini
+     * @return Object[] con las claves del grupo especificado en group
+     */
+    public Object[] getVariables(String group) {
+        if (bufferedReader == null) {
+            getGroup(group);
+        }
+        return variables.toArray();
+    }
+    
+    /**
+     * Collect the corresponding variable from the group that it sent
+     * 
+     * @param String group , the group 
+     * @param String var, the variable you want
+     * @return String with the value in the variable
+     */
+    public String getVariable(String group,String var) {
+     	  
+        if (bufferedReader == null) {
+            getGroup(group);
+        }
+             
+        Log.d("INI", "Cargando del grupo:"+group+" la variable:"+var);
+     	// indexOf gives -1 for an unknown key, and elementAt(-1) throws
+     	// ArrayIndexOutOfBoundsException.
+     	return valores.elementAt(variables.indexOf(var));
+     	  	
+    }
+
+}
