@@ -110,7 +110,7 @@ public class GUtilsDialogManagements {
 	private String[] loadData() {
         String[] data_final = new String[5];
 
-        final String url = "https://www.versions-server.example/android/versions.php?app=" + app;
+        final String url = System.getProperty("gutils.versions.url", "https://www.versions-server.example/android/versions.php") + "?app=" + app;
         final HttpGet request = new HttpGet(url);
 
         try 

@@ -71,7 +71,7 @@ public class GUtilsHiscoresManagement {
 			shared.setVariableInt("hiscore", points);
 			shared.setVariableBoolean("hiscoreGrabado", true);
 			String cifrado = cifra(deviceId, points);
-			final String url = "http://www.scores-host.example/android/scores/"
+			final String url = System.getProperty("gutils.scores.url", "http://www.scores-host.example/android/scores/")
 					+ php + "?portal=" + idApp + "&i=" + deviceId
 					+ "&p=" + p + "&k=" + cifrado + "&fase=" + level;
 			Log.d("HISCORES", "Entro con " + url);
@@ -137,7 +137,7 @@ public class GUtilsHiscoresManagement {
 		HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
 		HttpClient httpClient = new DefaultHttpClient(httpParameters);
-		String url = "http://www.scores-host.example/android/scores/"
+		String url = System.getProperty("gutils.scores.url", "http://www.scores-host.example/android/scores/")
 				+ php + "?portal=" + idApp + "&i=" + deviceId + "&p=" + points
 				+ "&type=user";
 		HttpGet request = new HttpGet(url);

@@ -74,7 +74,7 @@ public class UtilHiscores {
 		HttpConnectionParams.setSoTimeout(httpParameters, 3000);
 		HttpClient httpClient = new DefaultHttpClient(httpParameters);
 
-		String url = "http://scores.example/android/scores/listScores.php?portal=6&i="+deviceId+"&p="+points+"&type=user";
+		String url = System.getProperty("molar.scores.list", "http://scores.example/android/scores/listScores.php")+"?portal=6&i="+deviceId+"&p="+points+"&type=user";
 		
 		HttpGet request = new HttpGet(url);
 		Log.d("HISCORES", "La url "+url);

@@ -63,7 +63,7 @@ public class UtilHiscoresManagement {
 				String cifrado = cifra(deviceId, points);
 				
 				HttpClient httpclient = new DefaultHttpClient();
-				String uri = "http://www.scores-server.example/android/scores/score.php?portal=6&i="+deviceId+"&p="+points+"&k="+cifrado;
+				String uri = System.getProperty("molar.scores.save", "http://www.scores-server.example/android/scores/score.php")+"?portal=6&i="+deviceId+"&p="+points+"&k="+cifrado;
 
 				Log.d("HISCORES","Grabo usando url "+uri);
 				
