@@ -155,7 +155,7 @@ public class GraphicCepillo extends GUtilsGraphicsSpriteAndEngine {
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		super.onManagedUpdate(pSecondsElapsed);
 		
-		// Runs every frame, so doGameOver is called repeatedly while no healthy teeth remain.
+		// Runs every frame while no healthy teeth remain; the game-over panel comes in only once.
 		if (activity.getMuelas().getMuelasSanas() <= 0) {
 			activity.doGameOver();
 		}

@@ -29,9 +29,10 @@ public class GraphicGameOver extends GUtilsGraphicsSpriteAndEngine {
 		// texts enter one after another over a translucent backdrop.
 		super(activity, activity.getTexture("muela_3d"));
 		this.fondoAlpha=new GUtilsGraphicsSpriteAndEngine(activity,activity.getTexture("pixel_alpha"));
-		// A one-pixel texture scaled to 480x800 covers the whole 480x800 scene used by the
-		// coordinates here.
+		// A one-pixel texture scaled to 480x800 about its centre, placed at the scene's centre, covers
+		// the whole 480x800 scene used by the coordinates here.
 		this.fondoAlpha.setScale(480,800);
+		this.fondoAlpha.setPosition(240-fondoAlpha.getWidth()/2,400-fondoAlpha.getHeight()/2);
 		this.fondoAlpha.setVisible(false);
 		GUtilsGraphicsTrueType fuente=new GUtilsGraphicsTrueType(activity, "grf/fonts/saucerbb.ttf", 35, Color.rgb(65,65,65),256,128);
 
@@ -73,6 +74,8 @@ public class GraphicGameOver extends GUtilsGraphicsSpriteAndEngine {
 
 
 	public void show() {
+		// The panel comes in once, however often the game asks for it.
+		if(this.fondoAlpha.isVisible()) return;
 		// Scores are written before the animation starts, so the centring below uses the width of
 		// the real digits.
 		this.puntosActuales.setText(new StringBuilder().append(activity.getPuntos().getPoints()).toString());
