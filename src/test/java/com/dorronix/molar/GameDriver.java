@@ -10,9 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
@@ -100,6 +105,22 @@ public class GameDriver<A extends BaseGameActivity> {
 	public static float centerY(Text text) {
 		float[] bounds = text.getSceneBounds();
 		return (bounds[1] + bounds[3]) / 2;
+	}
+
+	/** Waits at most 10 s for work on another thread, idling the main looper (not its clock) meanwhile. */
+	public static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A GET on a loopback stand-in, as the code's servers are asked. */
+	public static String fetch(String url) throws IOException {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	public static Activity started(Intent intent) {

@@ -68,7 +68,7 @@ public class GUtilsHiscoresManagement {
 		Log.d("HISCORES", "Entro con " + grabado);
 		final int p = points;
 		if (!grabado) {
-			shared.setVariableInt("hiscore", points);
+			shared.setVariableInt("hiscore" + s_level, points);
 			shared.setVariableBoolean("hiscoreGrabado", true);
 			String cifrado = cifra(deviceId, points);
 			final String url = System.getProperty("gutils.scores.url", "http://www.scores-host.example/android/scores/")
@@ -182,11 +182,6 @@ public class GUtilsHiscoresManagement {
 							+ e.getMessage());
 				}
 			}
-			if (mListener != null)
-			{
-				Log.d("HISCORES", "entro en llamar listener");
-				mListener.onHiscoreLoaded();
-			}
 		} catch (Exception e) {
 			Log.d("HISCORES", "Error " + e.getMessage());
 			data_final = new GUtilsHiscoresData[1];
@@ -195,7 +190,11 @@ public class GUtilsHiscoresManagement {
 			data_final[0].setScore(points);
 			data_final[0].setUser("You");
 		}
-
+		if (mListener != null)
+		{
+			Log.d("HISCORES", "entro en llamar listener");
+			mListener.onHiscoreLoaded();
+		}
 	}
 
 	private String cifra(String deviceId, int points) {

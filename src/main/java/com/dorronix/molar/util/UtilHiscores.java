@@ -118,12 +118,6 @@ public class UtilHiscores {
 				data_final[i].setUser((String)e.get("sc_idUsuario"));
 			}
 			
-	
-			if(mListener != null){
-				Log.d("HISCORES", "entro en llamar listener");
-				mListener.onHiscoreLoaded();
-			}
-			
 		} catch (Exception e) {
 			// Sin conexion: solo se muestra la puntuacion local
 			int num_usuarios = 1; 
@@ -135,7 +129,10 @@ public class UtilHiscores {
 			data_final[0].setUser("You");
 		}
 
-		
+		if(mListener != null){
+			Log.d("HISCORES", "entro en llamar listener");
+			mListener.onHiscoreLoaded();
+		}
 	}
 	
 	public UtilHiscoresData[] getDataFinal() {
