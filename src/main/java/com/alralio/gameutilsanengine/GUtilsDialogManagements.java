@@ -66,7 +66,7 @@ public class GUtilsDialogManagements {
 		if (correcto && (fechaUltimaVez.equals("") || !(fechaActual.equals(fechaUltimaVez)))) {
 			sharedVariables.setVariable("fechaUltimaVez", fechaActual);
 							
-			AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(activity);
+			final AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(activity);
 						
 	        try {
 	  	      PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);        	
@@ -95,7 +95,7 @@ public class GUtilsDialogManagements {
 					   } 
 					});
 							
-					myAlertDialog.show();
+					activity.runOnUiThread(new Runnable() { public void run() { myAlertDialog.show(); } });
 					mostradoAlert = true;
 				}
 			}
@@ -185,7 +185,7 @@ public class GUtilsDialogManagements {
 
 			// A value of 0 for "veces" makes this modulo throw ArithmeticException.
 			if (vecesTotalesEjecucion % Integer.parseInt(datos[4]) == 0) {
-				AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(activity);
+				final AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(activity);
 			
 				myAlertDialog.setTitle("Vote me");
 				myAlertDialog.setMessage("If you like this app, Vote please");
@@ -204,7 +204,7 @@ public class GUtilsDialogManagements {
 				   } 
 				});
 							
-				myAlertDialog.show();		
+				activity.runOnUiThread(new Runnable() { public void run() { myAlertDialog.show(); } });
 			}
 		}		
 	}

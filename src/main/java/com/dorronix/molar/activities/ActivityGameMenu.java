@@ -52,6 +52,9 @@ public class ActivityGameMenu extends ActivityGameBasic {
 		// buttons.
 		opciones.initialize();
 		
+		// Update and vote prompts, checked once when the menu is created.
+		checkVersiones();
+		
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
 	}
 	

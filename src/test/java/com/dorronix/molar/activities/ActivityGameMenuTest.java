@@ -10,15 +10,20 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.dorronix.molar.GameDriver;
+import com.dorronix.molar.StandInServers;
 import com.google.android.gms.ads.AdView;
 
 import org.andengine.entity.text.Text;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityGameMenuTest {
+	// The menu checks the versions server: the stand-in, not the address the code names.
+	@Rule
+	public final StandInServers standIn = new StandInServers();
 
 	@Test
 	public void buttonsSlideToTheMiddleAndTheBannerSitsAtTheBottom() throws Exception {
