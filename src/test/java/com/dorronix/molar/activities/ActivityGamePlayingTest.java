@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 
 import com.dorronix.molar.GameDriver;
+import com.dorronix.molar.StandInServers;
 import com.dorronix.molar.graphics.GraphicCaramelo;
 import com.dorronix.molar.graphics.GraphicCepillo;
 import com.dorronix.molar.graphics.GraphicGermen;
@@ -19,33 +20,25 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.text.Text;
 import org.andengine.util.math.MathUtils;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.GameServers;
-
 @RunWith(RobolectricTestRunner.class)
 public class ActivityGamePlayingTest {
-	private GameServers servers;
+	@Rule
+	public StandInServers standIn = new StandInServers();
 	private GameDriver<ActivityGamePlaying> game;
 
 	@Before
 	public void startTheGameAsTheMenuDoes() throws Exception {
-		servers = GameServers.start();
-		servers.pointSettingsHere();
 		MathUtils.RANDOM.setSeed(7);
 		Intent intent = new Intent();
 		intent.setClassName("com.dorronix.molar", "com.dorronix.molar.activities.ActivityGamePlaying");
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		game = new GameDriver<ActivityGamePlaying>(intent);
-	}
-
-	@After
-	public void stopServers() {
-		servers.stop();
 	}
 
 	private GraphicCepillo brush() {
