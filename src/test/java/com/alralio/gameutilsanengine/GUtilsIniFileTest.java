@@ -1,0 +1,33 @@
+package com.alralio.gameutilsanengine;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.content.res.AssetManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The test asset ini/prueba.ini: a line before any group, [Juego] with a blank line, then [sonido]. */
+@RunWith(RobolectricTestRunner.class)
+public class GUtilsIniFileTest {
+
+	private static GUtilsIniFile ini() {
+		AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+		return new GUtilsIniFile("ini/prueba.ini", assets);
+	}
+
+	@Test
+	public void aGroupGivesItsVariablesAndValues() {
+		GUtilsIniFile ini = ini();
+		assertArrayEquals(new Object[] { "vida", "url" }, ini.getVariables("juego"));
+		assertArrayEquals(new Object[] { "3", "http://x/?a=b" }, ini.getValores("juego"));
+	}
+
+	@Test
+	public void oneVariableOfTheLastGroupIsReadToTheEndOfTheFile() {
+		assertEquals("8", ini().getVariable("SONIDO", "volumen"));
+	}
+}
