@@ -9,8 +9,7 @@ import java.util.ArrayList;
 
 public class GUtils {
 	/**
-	 * Returns null for null input, and also when MD5 is not available. BigInteger.toString(16)
-	 * drops leading zero digits, so the hex string can be shorter than 32 characters.
+	 * Returns null for null input, and also when MD5 is not available; otherwise the 32 hex digits.
 	 */
 	public static String md5(String in) {
 	    MessageDigest digest;
@@ -25,7 +24,7 @@ public class GUtils {
 	        // encoding.
 	        byte[] bytes = in.getBytes();
 	        digest.update(bytes, 0, bytes.length);
-	        hashed = new BigInteger(1, digest.digest()).toString(16);
+	        hashed = String.format("%032x", new BigInteger(1, digest.digest()));
 	    } catch (NoSuchAlgorithmException e) {
 	        e.printStackTrace();
 	    }

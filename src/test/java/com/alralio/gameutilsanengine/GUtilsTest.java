@@ -26,6 +26,11 @@ public class GUtilsTest {
 	}
 
 	@Test
+	public void md5KeepsLeadingZeroDigits() {
+		assertEquals("00411460f7c92d2124a67ea0f4cb5f85", GUtils.md5("363"));
+	}
+
+	@Test
 	public void anExplicitNewlineEndsTheLineWithABlankLine() {
 		assertEquals("uno\n\ndos tres", GUtils.wrap("uno\ndos tres", 10));
 	}
