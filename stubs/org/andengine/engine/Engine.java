@@ -69,10 +69,6 @@ public class Engine {
 		this.mHandler.removeCallbacks(this.mFrame);
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	protected void onUpdate(final float pSecondsElapsed) {
 		final Runnable[] queued;
 		synchronized (this.mUpdateThreadRunnables) {

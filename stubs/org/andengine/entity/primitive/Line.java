@@ -13,10 +13,6 @@ public class Line extends Shape {
 		return this.getX();
 	}
 
-	public float getY1() {
-		return this.getY();
-	}
-
 	public void setPosition(final float pX1, final float pY1, final float pX2, final float pY2) {
 		this.setPosition(pX1, pY1);
 		this.mWidth = pX2 - pX1;

@@ -25,10 +25,6 @@ public class AnimatedSprite extends Sprite {
 		return this.mCurrentTileIndex;
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	/** Shows each frame (a tile index) for its duration in milliseconds. */
 	public void animate(final long[] pFrameDurations, final int[] pFrames, final boolean pLoop) {
 		if (pFrameDurations.length != pFrames.length) {

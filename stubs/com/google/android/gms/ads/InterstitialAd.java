@@ -13,10 +13,6 @@ public final class InterstitialAd {
 		this.adUnitId = adUnitId;
 	}
 
-	public String getAdUnitId() {
-		return adUnitId;
-	}
-
 	public void loadAd(AdRequest request) {
 		// Nothing is fetched.
 	}

@@ -13,10 +13,6 @@ public class SpriteBackground extends Background {
 		this.mSprite = pSprite;
 	}
 
-	public Sprite getSprite() {
-		return this.mSprite;
-	}
-
 	@Override
 	public void onDraw(final GLState pGLState, final Camera pCamera) {
 		this.mSprite.onDraw(pGLState, pCamera);

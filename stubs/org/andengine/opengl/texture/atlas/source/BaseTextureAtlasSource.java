@@ -13,12 +13,4 @@ public abstract class BaseTextureAtlasSource {
 		this.mTextureWidth = pTextureWidth;
 		this.mTextureHeight = pTextureHeight;
 	}
-
-	public int getTextureWidth() {
-		return this.mTextureWidth;
-	}
-
-	public int getTextureHeight() {
-		return this.mTextureHeight;
-	}
 }
