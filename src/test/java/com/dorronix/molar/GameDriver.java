@@ -2,7 +2,6 @@ package com.dorronix.molar;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -121,9 +120,5 @@ public class GameDriver<A extends BaseGameActivity> {
 		try (InputStream in = new URL(url).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
-	}
-
-	public static Activity started(Intent intent) {
-		return intent == null ? null : Robolectric.buildActivity(Activity.class, intent).get();
 	}
 }
