@@ -20,17 +20,13 @@ public class EngineOptions {
 		return this.mAudioOptions;
 	}
 
+	/** Sound and music are always there: SoundManager opens its SoundPool when a sound is made. */
 	public static class AudioOptions {
-		private boolean mNeedsSound;
-		private boolean mNeedsMusic;
-
 		public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-			this.mNeedsSound = pNeedsSound;
 			return this;
 		}
 
 		public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-			this.mNeedsMusic = pNeedsMusic;
 			return this;
 		}
 	}

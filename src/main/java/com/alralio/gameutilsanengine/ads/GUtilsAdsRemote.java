@@ -17,13 +17,9 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class GUtilsAdsRemote {
 	private Context context;
-	private String packageName;
-	private AdView adView;
-	private InterstitialAd interstitial;
 
 	public GUtilsAdsRemote(Context context, String packageName) {
 		this.context = context;
-		this.packageName = packageName;
 	}
 
 	/**
@@ -32,7 +28,7 @@ public class GUtilsAdsRemote {
 	 */
 	public void checkPubli(Activity activity, FrameLayout layout, String idAd, String idAdInterstitial, AdSize size) {
 		//Banner abajo y centrado, encima de la vista del juego
-		adView = new AdView(activity);
+		final AdView adView = new AdView(activity);
 		adView.setAdSize(size);
 		adView.setAdUnitId(idAd);
 		final FrameLayout.LayoutParams adLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
@@ -40,7 +36,7 @@ public class GUtilsAdsRemote {
 		adView.loadAd(new AdRequest.Builder().build());
 
 		//Intersticial
-		interstitial = new InterstitialAd(context);
+		final InterstitialAd interstitial = new InterstitialAd(context);
 		interstitial.setAdUnitId(idAdInterstitial);
 		interstitial.loadAd(new AdRequest.Builder().build());
 	}
