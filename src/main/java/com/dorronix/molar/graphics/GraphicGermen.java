@@ -70,6 +70,8 @@ public class GraphicGermen extends GUtilsGraphicsSpriteAnimatedAndEngine {
 				this.setEnergia(energiaInicial);
 
 				this.vivo = true;
+				// Drops the shrink of an earlier death so it cannot shrink the restarted germ.
+				this.clearEntityModifiers();
 			}
 			this.setVisible(true);
 			this.setIgnoreUpdate(false);

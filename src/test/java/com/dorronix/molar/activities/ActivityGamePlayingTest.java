@@ -51,6 +51,10 @@ public class ActivityGamePlayingTest {
 
 	/** Brushes with small strokes so the head's centre passes over the target until it is clean. */
 	private void brushUntilClean(Shape target, java.util.function.BooleanSupplier clean) {
+		brushUntilClean(target, clean, 0.5);
+	}
+
+	private void brushUntilClean(Shape target, java.util.function.BooleanSupplier clean, double secondsPerStroke) {
 		for (int i = 0; i < 200 && !clean.getAsBoolean(); i++) {
 			float[] b = target.getSceneBounds();
 			float[] head = brush().getCabeza().getSceneBounds();
@@ -58,7 +62,7 @@ public class ActivityGamePlayingTest {
 			float fingerX = (b[0] + b[2]) / 2 + brush[2] - (head[0] + head[2]) / 2 + (i % 2);
 			float fingerY = (b[1] + b[3]) / 2 + (brush[1] + brush[3]) / 2 - (head[1] + head[3]) / 2 + (i % 2);
 			game.touch(MotionEvent.ACTION_MOVE, fingerX, fingerY);
-			game.advance(0.5);
+			game.advance(secondsPerStroke);
 		}
 	}
 
@@ -85,6 +89,29 @@ public class ActivityGamePlayingTest {
 		assertTrue(germ.getScaleX() < 0.1f);
 		assertTrue(game.activity.getPuntos().getPoints() >= 1);
 		assertEquals(String.format("%03d", game.activity.getPuntos().getPoints()), game.texts().get(0).getText().toString());
+	}
+
+	@Test
+	public void aGermBrushedCleanJustBeforeALevelUpComesBackAtFullSize() {
+		game.advance(5);
+		GraphicGermen germ = null;
+		for (GraphicGermen g : game.activity.getGermenes().getGermenes()) if (g.isVivo() && g.isVisible()) germ = g;
+		int level = game.activity.getLevel();
+		for (int i = 0; i < 500 && game.activity.getLevel() == level; i++) game.advance(0.016);
+		// Levels come every 4.5 s. The germ, on its tooth by then, is brushed clean 0.25 s before the
+		// next level, so that level comes while it shrinks for 0.5 s.
+		game.advance(0.5);
+		float[] bounds = germ.getSceneBounds();
+		game.touch(MotionEvent.ACTION_DOWN, (bounds[0] + bounds[2]) / 2, (bounds[1] + bounds[3]) / 2);
+		game.advance(3.75);
+		GraphicGermen brushed = germ;
+		brushUntilClean(germ, () -> !brushed.isVivo(), 0);
+		assertFalse(germ.isVivo());
+		assertEquals(level + 1, game.activity.getLevel());
+		game.advance(1.5);
+		assertEquals(level + 2, game.activity.getLevel());
+		assertTrue(germ.isVivo());
+		assertTrue("full size, not " + germ.getScaleX(), germ.getScaleX() >= 1f);
 	}
 
 	@Test
