@@ -251,6 +251,7 @@ public class GraphicGermen extends GUtilsGraphicsSpriteAnimatedAndEngine {
 
 	public void mata() {
 		this.vivo = false;
+		activity.getPuntos().addPoints();
 
 		// Clearing modifiers stops any move still under way, so the shrink is the only animation.
 		this.clearEntityModifiers();
@@ -262,13 +263,11 @@ public class GraphicGermen extends GUtilsGraphicsSpriteAnimatedAndEngine {
 				super.onModifierFinished(pItem);
 
 				// After the shrink it is moved back near the centre, hidden only by its tiny
-				// scale, and a point is scored.
+				// scale.
 				float roundXIni = MathUtils.random(-30, 30);
 				float roundYIni = MathUtils.random(-30, 30);
 				setPosition(240 - getWidth() / 2 + roundXIni, 400
 						- getHeight() / 2 + roundYIni);
-				
-				activity.getPuntos().addPoints();
 			}
 
 		};

@@ -92,7 +92,7 @@ public class ActivityGamePlayingTest {
 	}
 
 	@Test
-	public void aGermBrushedCleanJustBeforeALevelUpComesBackAtFullSize() {
+	public void aGermBrushedCleanJustBeforeALevelUpScoresAndComesBackAtFullSize() {
 		game.advance(5);
 		GraphicGermen germ = null;
 		for (GraphicGermen g : game.activity.getGermenes().getGermenes()) if (g.isVivo() && g.isVisible()) germ = g;
@@ -105,13 +105,19 @@ public class ActivityGamePlayingTest {
 		game.touch(MotionEvent.ACTION_DOWN, (bounds[0] + bounds[2]) / 2, (bounds[1] + bounds[3]) / 2);
 		game.advance(3.75);
 		GraphicGermen brushed = germ;
+		int points = game.activity.getPuntos().getPoints();
+		java.util.List<GraphicGermen> alive = new java.util.ArrayList<>();
+		for (GraphicGermen g : game.activity.getGermenes().getGermenes()) if (g.isVivo()) alive.add(g);
 		brushUntilClean(germ, () -> !brushed.isVivo(), 0);
 		assertFalse(germ.isVivo());
+		// Each germ that the strokes killed, this one among them, scores its point.
+		alive.removeIf(GraphicGermen::isVivo);
 		assertEquals(level + 1, game.activity.getLevel());
 		game.advance(1.5);
 		assertEquals(level + 2, game.activity.getLevel());
 		assertTrue(germ.isVivo());
 		assertTrue("full size, not " + germ.getScaleX(), germ.getScaleX() >= 1f);
+		assertEquals(points + alive.size(), game.activity.getPuntos().getPoints());
 	}
 
 	@Test
