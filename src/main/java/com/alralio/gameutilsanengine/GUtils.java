@@ -52,6 +52,9 @@ public class GUtils {
 	    // Breaks at the last space, tab or hyphen at or before len. The break character stays at
 	    // the head of the remainder and is then removed by trim.
 	    int place = Math.max(Math.max(in.lastIndexOf(" ", len), in.lastIndexOf("\t", len)), in.lastIndexOf("-", len));
+	    // With no break character after the first, the word is cut at len.
+	    if (place <= 0)
+	    	place = len;
 	    result = in.substring(0, place).trim();
 	    in = in.substring(place);
 	    result = result + "\n";

@@ -57,8 +57,8 @@ public class GUtilsDialogManagements {
 		String mes = Integer.toString(c1.get(Calendar.MONTH));
 		String annio = Integer.toString(c1.get(Calendar.YEAR));
 		// The month from Calendar is 0-based. The value is only compared for equality with the
-		// stored string.
-		String fechaActual = "" + dia + mes + annio;		
+		// stored string; the separators keep 1/11 and 11/1 apart.
+		String fechaActual = "" + dia + "/" + mes + "/" + annio;		
 		
 		datos = loadData();
 		
@@ -75,8 +75,7 @@ public class GUtilsDialogManagements {
 	        }
 	  	      catch (Exception e) {}		
 			
-			// loadData always returns 5 slots. Slots left null when no entry arrived make parseInt
-			// throw.
+			// loadData always returns 5 slots, filled whenever correcto is set.
 			if (datos.length >= 4) {
 				int version_minima = Integer.parseInt(datos[0]);
 				if (version < version_minima) {
@@ -104,7 +103,8 @@ public class GUtilsDialogManagements {
 	}
 
 	/**
-	 * Sets correcto only after a full parse. With several entries in "data", the last one wins.
+	 * Sets correcto only after a full parse with at least one entry. With several entries in
+	 * "data", the last one wins.
 	 * The client is closed on both paths, so it serves a single request per instance.
 	 */
 	private String[] loadData() {
@@ -156,7 +156,7 @@ public class GUtilsDialogManagements {
 	            data_final[4] = e.getString("veces");
             }
             
-            correcto = true;
+            correcto = nameArray.length() > 0;
             
             return data_final;
         } 

@@ -28,6 +28,10 @@ public class GUtilsIniFile {
 	private Vector<String> variables;
     private Vector<String> valores;
     private BufferedReader bufferedReader = null;
+    private final AssetManager am;
+    private final String arg;
+    // The group whose keys and values are held, or null before the first read.
+    private String grupoLeido = null;
 
     
     
@@ -38,7 +42,8 @@ public class GUtilsIniFile {
      *  
      */
     public GUtilsIniFile(String arg, AssetManager am) {
-    	 
+    	this.am = am;
+    	this.arg = arg;
         // An open failure is swallowed, which leaves fichero null; getGroup then fails when it
         // wraps it.
         try{
@@ -50,7 +55,7 @@ public class GUtilsIniFile {
     
     /**
 	 *  Metodo para leer del archivo un grupo, guardando sus claves y valores.
-	 *  El archivo se cierra al terminar, por lo que solo se lee una vez.
+	 *  El archivo se cierra al terminar y se vuelve a abrir para leer otro grupo.
 		*
      * @param String group Grupo de Información del ini
      *
@@ -65,7 +70,14 @@ public class GUtilsIniFile {
         variables = new Vector<String>(5);
         valores = new Vector<String>(5);
 
-        // The stream can be read once; after getGroup closes it, a second group cannot be read.
+        // The last read closed the file, so a later group opens it again.
+        if (grupoLeido != null) {
+            try {
+                fichero = am.open(arg);
+            } catch (IOException oe) {
+            }
+        }
+        grupoLeido = group;
         bufferedReader = new BufferedReader(new InputStreamReader(fichero));
 
         try {
@@ -79,9 +91,9 @@ public class GUtilsIniFile {
                 if (linea.startsWith("[") && encontrado) {
                     termina = true;
                 } else {
-                    // Blank lines are skipped; every other line in the group is split at its first
-                    // "=".
-                    if (encontrado && !linea.equals("")) {
+                    // Lines without "=", such as blank or comment lines, are skipped; every other
+                    // line in the group is split at its first "=".
+                    if (encontrado && linea.contains("=")) {
                         int pos_igual = linea.indexOf("=");
                         // For "vida=3" the key is "vida" and the value is "3"; the text is not
                         // trimmed, so "vida = 3" keeps the spaces.
@@ -115,9 +127,8 @@ public class GUtilsIniFile {
      * @return Object[] con los valores del grupo especificado en group
      */
     public Object[] getValores(String group) {
-        // bufferedReader is only set by getGroup, so after the first read later calls reuse the
-        // stored group whatever group is passed.
-        if (bufferedReader == null) {
+        // The stored group is reused only when it is the one asked for.
+        if (!group.equalsIgnoreCase(grupoLeido)) {
             getGroup(group);
         }
         return valores.toArray();
@@ -130,7 +141,7 @@ public class GUtilsIniFile {
      * @return Object[] con las claves del grupo especificado en group
      */
     public Object[] getVariables(String group) {
-        if (bufferedReader == null) {
+        if (!group.equalsIgnoreCase(grupoLeido)) {
             getGroup(group);
         }
         return variables.toArray();
@@ -141,18 +152,17 @@ public class GUtilsIniFile {
      * 
      * @param String group , the group 
      * @param String var, the variable you want
-     * @return String with the value in the variable
+     * @return String with the value in the variable, or null when the group has no such variable
      */
     public String getVariable(String group,String var) {
      	  
-        if (bufferedReader == null) {
+        if (!group.equalsIgnoreCase(grupoLeido)) {
             getGroup(group);
         }
              
         Log.d("INI", "Cargando del grupo:"+group+" la variable:"+var);
-     	// indexOf gives -1 for an unknown key, and elementAt(-1) throws
-     	// ArrayIndexOutOfBoundsException.
-     	return valores.elementAt(variables.indexOf(var));
+     	int pos = variables.indexOf(var);
+     	return pos < 0 ? null : valores.elementAt(pos);
      	  	
     }
 

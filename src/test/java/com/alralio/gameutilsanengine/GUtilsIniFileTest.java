@@ -2,6 +2,7 @@ package com.alralio.gameutilsanengine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.res.AssetManager;
 
@@ -10,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The test asset ini/prueba.ini: a line before any group, [Juego] with a blank line, then [sonido]. */
+/** The test asset ini/prueba.ini: a line before any group, [Juego] with a comment and a blank line, then [sonido]. */
 @RunWith(RobolectricTestRunner.class)
 public class GUtilsIniFileTest {
 
@@ -29,5 +30,14 @@ public class GUtilsIniFileTest {
 	@Test
 	public void oneVariableOfTheLastGroupIsReadToTheEndOfTheFile() {
 		assertEquals("8", ini().getVariable("SONIDO", "volumen"));
+	}
+
+	@Test
+	public void aSecondGroupIsReadAfterTheFirstAndAnUnknownKeyHasNoValue() {
+		GUtilsIniFile ini = ini();
+		assertEquals("3", ini.getVariable("juego", "vida"));
+		assertEquals("8", ini.getVariable("sonido", "volumen"));
+		assertNull(ini.getVariable("sonido", "vida"));
+		assertArrayEquals(new Object[] { "vida", "url" }, ini.getVariables("Juego"));
 	}
 }

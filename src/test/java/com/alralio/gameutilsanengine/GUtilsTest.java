@@ -42,4 +42,10 @@ public class GUtilsTest {
 		assertTrue(GUtils.isPointInPolygon(dart, 2, 2));
 		assertTrue(GUtils.isPointInPolygon(dart, 7, 5));
 	}
+
+	@Test
+	public void aWordWithNoBreakWithinTheLengthIsCut() {
+		assertEquals("abcde\nfghij\nklm", GUtils.wrap("abcdefghij klm", 5));
+		assertEquals("-abc\ndefg\nh", GUtils.wrap("-abcdefgh", 4));
+	}
 }

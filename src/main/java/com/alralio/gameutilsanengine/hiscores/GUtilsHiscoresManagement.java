@@ -94,7 +94,7 @@ public class GUtilsHiscoresManagement {
 
 							String line = null;
 							while ((line = in.readLine()) != null) {
-								s += line + "n";
+								s += line + "\n";
 							}
 							s_json = s;
 							in.close();
@@ -106,10 +106,13 @@ public class GUtilsHiscoresManagement {
 						JSONObject json = new JSONObject(s_json);
 
 						JSONArray data = json.getJSONArray("data");
+						boolean ok = false;
 						for (int i = 0; i < data.length(); i++) {
 							String o1 = data.getString(i);
-							o1.equals("ok");
+							ok |= o1.equals("ok");
 						}
+						// A reply without "ok" leaves the score to be sent again.
+						shared.setVariableBoolean("hiscoreGrabado", ok);
 
 					} catch (Exception e) {
 						shared.setVariableBoolean("hiscoreGrabado",
@@ -152,7 +155,7 @@ public class GUtilsHiscoresManagement {
 
 				String line = null;
 				while ((line = in.readLine()) != null) {
-					s += line + "n";
+					s += line + "\n";
 				}
 				s_json = s;
 				in.close();

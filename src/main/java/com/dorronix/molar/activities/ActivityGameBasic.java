@@ -108,8 +108,8 @@ public class ActivityGameBasic extends BaseGameActivity {
 	//Comprovem les versions en un fil a part
 	protected void checkVersiones() {
 		final ActivityGameBasic basic=this;
-		// Each call creates a new single-thread scheduler that is never shut down. With a zero
-		// delay the task runs at once, off the UI thread.
+		// Each call creates a new single-thread scheduler, shut down once its task has run. With a
+		// zero delay the task runs at once, off the UI thread.
 		ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
 		
 		scheduler.schedule(new Runnable(){
@@ -121,6 +121,7 @@ public class ActivityGameBasic extends BaseGameActivity {
 			
 		    }
 		}, 0, TimeUnit.SECONDS);
+		scheduler.shutdown();
 	}
 	
 	//Getters y Setters

@@ -119,18 +119,20 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 							AlphaModifier alpha1 = new AlphaModifier(0.5f, 1.0f, 0.4f);
 				            AlphaModifier alpha2= new AlphaModifier(0.5f, 0.4f, 1.0f);
 				            SequenceEntityModifier seq=new SequenceEntityModifier(alpha1,alpha2);
-				            // The same loop modifier is registered on both row-0 texts, so their
-				            // alpha pulses 1.0 to 0.4 and back every second.
+				            // Each row-0 text gets its own loop, so their alpha pulses 1.0 to 0.4
+				            // and back every second.
 				            LoopEntityModifier loop=new LoopEntityModifier(seq);
 						
 				            texto[0].registerEntityModifier(loop);
-				            puntos[0].registerEntityModifier(loop);
+				            puntos[0].registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new AlphaModifier(0.5f, 1.0f, 0.4f), new AlphaModifier(0.5f, 0.4f, 1.0f))));
 					}
 				});
 				} catch (Exception ex) {
 				}
 		    }
 		}, 0, TimeUnit.SECONDS);
+		// The scheduled load still runs; the worker thread then ends.
+		scheduler.shutdown();
 	}
 	
 	

@@ -207,6 +207,8 @@ public class ActivityGamePlaying extends ActivityGameBasic implements IOnSceneTo
 			}
 		    }
 		}, 0, TimeUnit.SECONDS);
+		// The scheduled save still runs; the worker thread then ends.
+		scheduler.shutdown();
 	}
 	
 	public void doLevelPlus() {

@@ -125,7 +125,8 @@ public class GraphicBoton extends Text {
 	 * Restores alpha and scale from a previous tap and replays the entry.
 	 */
 	public void clear() {
-		
+		// Drops the pulse or growth still running, so the replayed entry starts the only loop.
+		guia.clearEntityModifiers();
 		this.setAlpha(1f);
 		caramelo.setAlpha(1f);
 		guia.setScale(1f);
@@ -171,8 +172,9 @@ public class GraphicBoton extends Text {
 	    	};
 
 	    	caramelo.registerEntityModifier(alpha);
-	    	// The same modifier instance is registered on two entities.
-	    	this.registerEntityModifier(alpha);
+	    	this.registerEntityModifier(new AlphaModifier(1f,1,0));
+			// A tap during an earlier growth replaces it, so the target is launched once.
+			guia.clearEntityModifiers();
 			guia.registerEntityModifier(crecer);
 			
 	    }

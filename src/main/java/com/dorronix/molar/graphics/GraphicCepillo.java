@@ -119,7 +119,7 @@ public class GraphicCepillo extends GUtilsGraphicsSpriteAndEngine {
 		} else {
 			// A new target far from the current position cancels the running glide and starts
 			// again from here.
-			if (moviendo && (Math.abs(this.getX()-pX) > 100 || Math.abs(this.getY()-pY) > 100)) {
+			if (moviendo && (Math.abs(this.getX()-(pX-getWidth())) > 100 || Math.abs(this.getY()-(pY-getHeight()/2+CEPILLO_DESPL_Y)) > 100)) {
 				this.clearEntityModifiers();
 				moviendo = false;
 				

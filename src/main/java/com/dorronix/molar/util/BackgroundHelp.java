@@ -45,7 +45,8 @@ class BackgroundHelp extends GUtilsGraphicsSpriteAndEngine {
 		
 		if(e.getAction() == TouchEvent.ACTION_UP) {
 			// On release the panel slides off left; only after it has left does the next step
-			// start or the hand leave, so steps never overlap.
+			// start or the hand leave, so steps never overlap. A new release replaces the move still
+			// running, so only one step follows.
 			MoveModifier mover = new MoveModifier(0.6f, this.getX(), -this.getWidth()-40, this.getY(), this.getY(), EaseBackInOut.getInstance()){
 				@Override
 				protected void onModifierFinished(IEntity pItem) {
@@ -63,6 +64,7 @@ class BackgroundHelp extends GUtilsGraphicsSpriteAndEngine {
 					}
 				}
 			};
+			this.clearEntityModifiers();
 			this.registerEntityModifier(mover);
 		}
 		return true;

@@ -87,8 +87,7 @@ public class UtilHiscores {
 				String line;
 				BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent()));
 				while((line = bufferedReader.readLine()) != null){
-					// Appends the literal letter "n", not a newline.
-					s_json += line + "n";
+					s_json += line + "\n";
 				}
 				bufferedReader.close();
 			}else{

@@ -97,6 +97,8 @@ public class UtilHiscoresManagement {
 							correcto = true;
 						}
 					}
+					// Sin "ok" el servidor no lo ha grabado: queda pendiente
+					shared.setVariableBoolean("hiscoreGrabado", correcto);
 				} catch (Exception e) {
 					// Si falla la subida queda pendiente de grabar
 					shared.setVariableBoolean("hiscoreGrabado", false);

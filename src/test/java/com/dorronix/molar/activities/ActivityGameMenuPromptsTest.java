@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alralio.gameutilsanengine.GUtilsDialogManagements;
 import com.alralio.gameutilsanengine.GUtilsSharedVariables;
 import com.dorronix.molar.GameDriver;
 import com.dorronix.molar.StandInServers;
@@ -21,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -80,6 +82,14 @@ public class ActivityGameMenuPromptsTest {
 		shared.setVariable("fechaUltimaVez", "");
 		assertNull(menu(() -> !shared.getVariable("fechaUltimaVez").isEmpty()));
 		assertEquals(3, shared.getVariableInt("vecesTotalesEjecucion"));
+	}
+
+	@Test
+	public void anEmptyVersionListLeavesTheDayAndTheRunsUncounted() throws Exception {
+		standIn.servers.clearVersions();
+		new GUtilsDialogManagements(RuntimeEnvironment.getApplication(), new UtilPackage(RuntimeEnvironment.getApplication()).getAppName(), Robolectric.buildActivity(ActivityGameMenu.class).get()).doChecks();
+		assertEquals("", shared.getVariable("fechaUltimaVez"));
+		assertEquals(0, shared.getVariableInt("vecesTotalesEjecucion"));
 	}
 
 	@Test

@@ -63,6 +63,19 @@ public class ActivityGameMenuTest {
 	}
 
 	@Test
+	public void aSecondTapDuringTheGrowthOpensTheScreenOnce() throws Exception {
+		GameDriver<ActivityGameMenu> menu = GameDriver.launcher();
+		menu.advance(2);
+		Text start = menu.text("Start");
+		menu.tap(GameDriver.centerX(start), GameDriver.centerY(start));
+		menu.advance(0.2);
+		menu.tap(GameDriver.centerX(start), GameDriver.centerY(start));
+		menu.advance(2);
+		assertNotNull(GameDriver.nextStartedActivity());
+		assertNull(GameDriver.nextStartedActivity());
+	}
+
+	@Test
 	public void aTapWhereNoButtonIsStartsNothing() throws Exception {
 		GameDriver<ActivityGameMenu> menu = GameDriver.launcher();
 		menu.advance(2);
