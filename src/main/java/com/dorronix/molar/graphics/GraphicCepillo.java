@@ -57,12 +57,11 @@ public class GraphicCepillo extends GUtilsGraphicsSpriteAndEngine {
 	}
 	
 	public void moveTo(float pX, float pY){
+		// The finger sits at the brush's right edge and its vertical centre, shifted by
+		// CEPILLO_DESPL_Y.
+		float destX	= pX-getWidth();
+		float destY	= pY-getHeight()/2+CEPILLO_DESPL_Y;
 		if (!moviendo) {	
-
-			// The finger sits at the brush's right edge and its vertical centre, shifted by
-			// CEPILLO_DESPL_Y.
-			float destX	= pX-getWidth();
-			float destY	= pY-getHeight()/2+CEPILLO_DESPL_Y;
 
 			// Below screen mid height (400) the brush flips so the head faces down.
 			if (destY > CAMERA_HEIGHT/2)		{
@@ -119,7 +118,7 @@ public class GraphicCepillo extends GUtilsGraphicsSpriteAndEngine {
 		} else {
 			// A new target far from the current position cancels the running glide and starts
 			// again from here.
-			if (moviendo && (Math.abs(this.getX()-(pX-getWidth())) > 100 || Math.abs(this.getY()-(pY-getHeight()/2+CEPILLO_DESPL_Y)) > 100)) {
+			if (moviendo && (Math.abs(this.getX()-destX) > 100 || Math.abs(this.getY()-destY) > 100)) {
 				this.clearEntityModifiers();
 				moviendo = false;
 				
