@@ -88,7 +88,8 @@ public class GUtilsAdvancedBitmapTextures {
 	}
 	
 	public void addLoadTextureVertical(String filename, int y) {
-		textureRegion[id] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, activity, filename, x, 0);
+		textureRegion[id] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bitmapTextureAtlas, activity, filename, x, y);
+		id++;
 	}
 	
 	private void loadTextureHorizontal(String filename) {

@@ -50,12 +50,17 @@ public class GUtilsTexturesTest {
 		assertPlaced(atCoords.getTextureRegion(1), 50, 60, 40, 40);
 		assertTrue(activity.getTextureManager().isTextureLoaded(atCoords.getTextureAtlas()));
 
-		GUtilsAdvancedBitmapTextures packed = new GUtilsAdvancedBitmapTextures(activity, 512, 64);
+		GUtilsAdvancedBitmapTextures packed = new GUtilsAdvancedBitmapTextures(activity, 512, 128);
 		packed.loadTexturesHorizontal(new String[] { "grf/game/caramelo.png", "grf/game/cepillo.png", "grf/game/germen.png" });
 		assertPlaced(packed.getTextureRegion(1), 40, 0, 180, 48);
 		assertPlaced(packed.getTextureRegion(2), 220, 0, 40, 40);
 		assertEquals(180, packed.getWidth(1));
 		assertEquals(48, packed.getHeight(1));
+
+		packed.reset();
+		packed.addLoadTextureVertical("grf/game/germen.png", 0);
+		packed.addLoadTextureVertical("grf/game/caramelo.png", 40);
+		assertPlaced(packed.getTextureRegion(1), 260, 40, 40, 40);
 	}
 
 	@Test
