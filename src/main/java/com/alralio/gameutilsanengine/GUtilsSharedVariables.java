@@ -34,8 +34,7 @@ public class GUtilsSharedVariables {
      */
     public GUtilsSharedVariables(Context context,String name) {
     	
-    	// Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-    	shared = context.getSharedPreferences(name, 0);
+    	shared = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     		
     }
     

@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 
 import org.andengine.ui.activity.BaseGameActivity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -86,7 +87,7 @@ public class GUtilsHiscoresManagement {
 						String s_json;
 						int status = response.getStatusLine()
 								.getStatusCode();
-						if (status == 200) {
+						if (status == HttpStatus.SC_OK) {
 							String s = "";
 							BufferedReader in = new BufferedReader(
 									new InputStreamReader(response.getEntity()
@@ -148,7 +149,7 @@ public class GUtilsHiscoresManagement {
 			HttpResponse response = httpClient.execute(request);
 			String s_json;
 			int status = response.getStatusLine().getStatusCode();
-			if (status == 200) {
+			if (status == HttpStatus.SC_OK) {
 				String s = "";
 				BufferedReader in = new BufferedReader(new InputStreamReader(
 						response.getEntity().getContent()));

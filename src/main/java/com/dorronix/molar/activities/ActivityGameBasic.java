@@ -1,5 +1,8 @@
 package com.dorronix.molar.activities;
 
+import static com.dorronix.molar.constants.ConstantsGeneric.CAMERA_HEIGHT;
+import static com.dorronix.molar.constants.ConstantsGeneric.CAMERA_WIDTH;
+
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -94,7 +97,7 @@ public class ActivityGameBasic extends BaseGameActivity {
 		
 		// Fixed 480x800 portrait camera. Subclasses place sprites in this space, so x=240 is the
 		// horizontal centre and y=400 the vertical centre.
-		mCamera = new Camera(0, 0, 480, 800);
+		mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
 		
 		// FillResolutionPolicy stretches the 480x800 camera to the whole screen, so the aspect
 		// ratio is not kept.

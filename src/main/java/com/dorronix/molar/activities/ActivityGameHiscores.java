@@ -1,5 +1,7 @@
 package com.dorronix.molar.activities;
 
+import static com.dorronix.molar.constants.ConstantsGeneric.FONT_SMALL_SIZE;
+
 import android.graphics.Color;
 
 import com.dorronix.molar.util.UtilHiscores;
@@ -41,7 +43,7 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception {
 		super.onCreateResources(pOnCreateResourcesCallback);
 		// The 28px font is built on a 1024x128 texture for the score rows.
-		final GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this,"grf/fonts/saucerbb.ttf",28,Color.rgb(228, 218, 127),1024,128);
+		final GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(this,"grf/fonts/saucerbb.ttf",FONT_SMALL_SIZE,Color.rgb(228, 218, 127),1024,128);
 		
 		hiscore = new GUtilsGraphicsSpriteAndEngine(this,this.getTexture("boton_hiscores"));
 		// Centres the header horizontally on the 480-wide camera.

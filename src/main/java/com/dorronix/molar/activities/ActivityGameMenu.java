@@ -1,5 +1,7 @@
 package com.dorronix.molar.activities;
 
+import static com.dorronix.molar.constants.ConstantsGeneric.FONT_MENU_SIZE;
+
 import android.graphics.Color;
 
 import com.dorronix.molar.resources.ResourcesMenuOptions;
@@ -33,7 +35,7 @@ public class ActivityGameMenu extends ActivityGameBasic {
 		super.onCreateResources(pOnCreateResourcesCallback);
 		// The 50px font must exist before ResourcesMenuOptions is built below; it is reached
 		// through getFuenteMenu.
-		fuenteMenu = new GUtilsGraphicsTrueType(this,"grf/fonts/saucerbb.ttf",50,Color.rgb(87, 87, 87),512,256);
+		fuenteMenu = new GUtilsGraphicsTrueType(this,"grf/fonts/saucerbb.ttf",FONT_MENU_SIZE,Color.rgb(87, 87, 87),512,256);
 			
 		//Creamos el background del juego
 		background = new GUtilsGraphicsSpriteAndEngine(this,this.getTexture("fondo_parallax"));

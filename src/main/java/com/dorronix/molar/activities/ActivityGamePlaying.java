@@ -1,5 +1,7 @@
 package com.dorronix.molar.activities;
 
+import static com.dorronix.molar.constants.ConstantsGeneric.FONT_SMALL_SIZE;
+
 import android.graphics.Color;
 import android.util.Log;
 
@@ -72,7 +74,7 @@ public class ActivityGamePlaying extends ActivityGameBasic implements IOnSceneTo
 	public void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback) throws Exception {
 		super.onCreateResources(pOnCreateResourcesCallback);
 		
-		fuenteSmall = new GUtilsGraphicsTrueType(this,"grf/fonts/saucerbb.ttf",28,Color.rgb(255, 255, 255),256,128);
+		fuenteSmall = new GUtilsGraphicsTrueType(this,"grf/fonts/saucerbb.ttf",FONT_SMALL_SIZE,Color.rgb(255, 255, 255),256,128);
 
 		//Creamos el background del juego
 		background = new GUtilsGraphicsSpriteAndEngine(this,this.getTexture("fondo"));

@@ -1,5 +1,9 @@
 package com.dorronix.molar.graphics;
 
+import static com.dorronix.molar.constants.ConstantsGeneric.CAMERA_HEIGHT;
+import static com.dorronix.molar.constants.ConstantsGeneric.CAMERA_WIDTH;
+import static com.dorronix.molar.constants.ConstantsGeneric.FONT_RECORDS;
+
 import android.graphics.Color;
 
 import com.dorronix.molar.R;
@@ -31,10 +35,10 @@ public class GraphicGameOver extends GUtilsGraphicsSpriteAndEngine {
 		this.fondoAlpha=new GUtilsGraphicsSpriteAndEngine(activity,activity.getTexture("pixel_alpha"));
 		// A one-pixel texture scaled to 480x800 about its centre, placed at the scene's centre, covers
 		// the whole 480x800 scene used by the coordinates here.
-		this.fondoAlpha.setScale(480,800);
+		this.fondoAlpha.setScale(CAMERA_WIDTH,CAMERA_HEIGHT);
 		this.fondoAlpha.setPosition(240-fondoAlpha.getWidth()/2,400-fondoAlpha.getHeight()/2);
 		this.fondoAlpha.setVisible(false);
-		GUtilsGraphicsTrueType fuente=new GUtilsGraphicsTrueType(activity, "grf/fonts/saucerbb.ttf", 35, Color.rgb(65,65,65),256,128);
+		GUtilsGraphicsTrueType fuente=new GUtilsGraphicsTrueType(activity, "grf/fonts/saucerbb.ttf", FONT_RECORDS, Color.rgb(65,65,65),256,128);
 
 		this.activity = activity;
 		this.setScale(2);

@@ -4,6 +4,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.dorronix.molar.activities.ActivityGamePlaying;
 import com.dorronix.molar.constants.ConstantsDirections;
+import com.dorronix.molar.constants.ConstantsGeneric;
 import com.dorronix.molar.util.UtilValoresCalculados;
 import com.alralio.gameutilsanengine.GUtilsGraphicsSpriteAnimatedAndEngine;
 
@@ -22,7 +23,7 @@ public class GraphicGermen extends GUtilsGraphicsSpriteAnimatedAndEngine {
 	private float finY;
 	private float timePasado = 0;
 	private int muelaAPicar;
-	private int energia = 20;
+	private int energia = ConstantsGeneric.ENERGY_INITIAL_GERMEN;
 	private int energiaInicial;
 
 	private boolean vivo = false;
@@ -96,7 +97,7 @@ public class GraphicGermen extends GUtilsGraphicsSpriteAnimatedAndEngine {
 			// Higher levels shorten the travel time, e.g. level 10 gives a range of 0 to 3 seconds
 			// instead of 1 to 4.
 			float timeByLevel = -activity.getLevel() / 10;
-			float roundTime = MathUtils.random(1 + timeByLevel, 4 + timeByLevel);
+			float roundTime = MathUtils.random(ConstantsGeneric.TIME_MIN_GERMEN + timeByLevel, ConstantsGeneric.TIME_MAX_GERMEN + timeByLevel);
 			this.finX = activity.getMuelas().getMuelas()[this.muelaAPicar]
 					.getX()
 					+ activity.getMuelas().getMuelas()[this.muelaAPicar]
@@ -213,7 +214,7 @@ public class GraphicGermen extends GUtilsGraphicsSpriteAnimatedAndEngine {
 				this.timePasado = 0;
 
 				if (this.collidesWith(this.activity.getMuelas().getMuelas()[this.muelaAPicar])) {
-					this.activity.getMuelas().getMuelas()[this.muelaAPicar].enferma(.15f);
+					this.activity.getMuelas().getMuelas()[this.muelaAPicar].enferma(ConstantsGeneric.PASO_PICADO_GERMEN);
 				}
 			}
 		}

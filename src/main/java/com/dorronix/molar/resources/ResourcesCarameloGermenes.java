@@ -1,6 +1,7 @@
 package com.dorronix.molar.resources;
 
 import com.dorronix.molar.activities.ActivityGamePlaying;
+import com.dorronix.molar.constants.ConstantsGeneric;
 import com.dorronix.molar.graphics.GraphicGermen;
 
 public class ResourcesCarameloGermenes {
@@ -11,7 +12,7 @@ public class ResourcesCarameloGermenes {
 		this.activity = activity;
 		// Six germs share five textures: the index wraps with i%5, so germs 0 and 5 both use
 		// "germen_animado_0".
-		germenes = new GraphicGermen[6];
+		germenes = new GraphicGermen[ConstantsGeneric.GERMENES_MAX];
 		for (int i = 0; i < germenes.length; i++) {
 			germenes[i] = new GraphicGermen(activity, "germen_animado_" + i%5);
 		}

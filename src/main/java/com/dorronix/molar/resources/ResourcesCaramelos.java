@@ -1,6 +1,7 @@
 package com.dorronix.molar.resources;
 
 import com.dorronix.molar.activities.ActivityGamePlaying;
+import com.dorronix.molar.constants.ConstantsGeneric;
 import com.dorronix.molar.graphics.GraphicCaramelo;
 import com.dorronix.molar.util.UtilValoresCalculados;
 
@@ -13,17 +14,15 @@ public class ResourcesCaramelos {
 	public ResourcesCaramelos(ActivityGamePlaying activity) {
 		super();
 		this.activity = activity;
-		// The loops below assume exactly five candies; changing this count means changing the
-		// literal 5 in each loop.
-		caramelos = new ArrayList<GraphicCaramelo>(5);
-		for (int i = 0; i < 5; i++) {
+		caramelos = new ArrayList<GraphicCaramelo>(ConstantsGeneric.CARAMELOS_MAX);
+		for (int i = 0; i < ConstantsGeneric.CARAMELOS_MAX; i++) {
 			caramelos.add(new GraphicCaramelo(activity, i));
 		}
 	}
 	
 	public void doAttachs()
 	{
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < ConstantsGeneric.CARAMELOS_MAX; i++) {
 			activity.getScene().attachChild(caramelos.get(i));
 		}
 	}
@@ -35,7 +34,7 @@ public class ResourcesCaramelos {
 	{
 		if(UtilValoresCalculados.deboSacarCaramelo(activity)){
 			// Primero mirar en la lista de caramelos, cual no esta vivo
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < ConstantsGeneric.CARAMELOS_MAX; i++) {
 				if (!caramelos.get(i).isVivo()) {
 					caramelos.get(i).initialize();
 					// rompe el bucle al sacar un caramelo 

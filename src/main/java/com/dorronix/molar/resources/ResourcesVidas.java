@@ -1,5 +1,7 @@
 package com.dorronix.molar.resources;
 
+import static com.dorronix.molar.constants.ConstantsGeneric.CAMERA_WIDTH;
+
 import com.dorronix.molar.activities.ActivityGamePlaying;
 import com.alralio.gameutilsanengine.GUtilsGraphicsSpriteAndEngine;
 
@@ -21,7 +23,7 @@ public class ResourcesVidas {
 		textoVidas = new Text(0, 0, activity.getFuenteSmall().getFont(), vidas+"", activity.getVertexBufferObjectManager());
 		// Right-aligns icon plus text against a 480-wide screen with a 10-pixel margin, using the
 		// width of the initial "32" text.
-		muela.setPosition(480-muela.getWidth()-10-textoVidas.getWidth(), 10);
+		muela.setPosition(CAMERA_WIDTH-muela.getWidth()-10-textoVidas.getWidth(), 10);
 		textoVidas.setPosition(muela.getWidth()+5, muela.getHeight()/2-textoVidas.getHeight()/2);
 	}
 	

@@ -1,5 +1,7 @@
 package com.dorronix.molar.util;
 
+import static com.dorronix.molar.constants.ConstantsGeneric.FONT_SMALL_SIZE;
+
 import android.graphics.Color;
 
 import com.dorronix.molar.R;
@@ -41,7 +43,7 @@ public class UtilHelps {
 			helpsListInicial.add(new UtilHelpsBeanData(i, textosTutorialInicial[i]));
 		}
 		
-		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(activity, "grf/fonts/saucerbb.ttf",28, Color.rgb(55, 55, 55), 1024, 128);
+		GUtilsGraphicsTrueType fuenteSmall = new GUtilsGraphicsTrueType(activity, "grf/fonts/saucerbb.ttf",FONT_SMALL_SIZE, Color.rgb(55, 55, 55), 1024, 128);
 		
 		// The last Text argument caps the characters the text can hold; longer texts would not
 		// fit.

@@ -1,5 +1,7 @@
 package com.dorronix.molar.util;
 
+import static com.dorronix.molar.constants.ConstantsGeneric.ID_APP_SCORES;
+
 import android.util.Log;
 
 import com.dorronix.molar.activities.ActivityGameHiscores;
@@ -74,7 +76,7 @@ public class UtilHiscores {
 		HttpConnectionParams.setSoTimeout(httpParameters, 3000);
 		HttpClient httpClient = new DefaultHttpClient(httpParameters);
 
-		String url = System.getProperty("molar.scores.list", "http://scores.example/android/scores/listScores.php")+"?portal=6&i="+deviceId+"&p="+points+"&type=user";
+		String url = System.getProperty("molar.scores.list", "http://scores.example/android/scores/listScores.php")+"?portal="+ID_APP_SCORES+"&i="+deviceId+"&p="+points+"&type=user";
 		
 		HttpGet request = new HttpGet(url);
 		Log.d("HISCORES", "La url "+url);

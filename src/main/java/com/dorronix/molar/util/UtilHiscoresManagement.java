@@ -1,5 +1,7 @@
 package com.dorronix.molar.util;
 
+import static com.dorronix.molar.constants.ConstantsGeneric.ID_APP_SCORES;
+
 import android.util.Log;
 
 import com.dorronix.molar.activities.ActivityGamePlaying;
@@ -11,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -63,7 +66,7 @@ public class UtilHiscoresManagement {
 				String cifrado = cifra(deviceId, points);
 				
 				HttpClient httpclient = new DefaultHttpClient();
-				String uri = System.getProperty("molar.scores.save", "http://www.scores-server.example/android/scores/score.php")+"?portal=6&i="+deviceId+"&p="+points+"&k="+cifrado;
+				String uri = System.getProperty("molar.scores.save", "http://www.scores-server.example/android/scores/score.php")+"?portal="+ID_APP_SCORES+"&i="+deviceId+"&p="+points+"&k="+cifrado;
 
 				Log.d("HISCORES","Grabo usando url "+uri);
 				
@@ -71,9 +74,9 @@ public class UtilHiscoresManagement {
 				HttpResponse response;
 				try {
 					response = httpclient.execute(httpget);
-					int b = response.getStatusLine().getStatusCode();
+					int responseCode = response.getStatusLine().getStatusCode();
 					String s_json;
-					if(b == 200){
+					if(responseCode == HttpStatus.SC_OK){
 						String line="";
 						String result="";
 						BufferedReader rd = new BufferedReader

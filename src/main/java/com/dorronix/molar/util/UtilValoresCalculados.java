@@ -1,6 +1,7 @@
 package com.dorronix.molar.util;
 
 import com.dorronix.molar.activities.ActivityGamePlaying;
+import com.dorronix.molar.constants.ConstantsGeneric;
 
 import org.andengine.util.math.MathUtils;
 
@@ -14,7 +15,7 @@ public class UtilValoresCalculados {
 		if(n<3) n = 3;
 		
 		int res = MathUtils.random(1,n);
-		if(res>12) res = 12;
+		if(res>ConstantsGeneric.RANDOM_MULTIPLESGERMENES_MAXIMOS_SACAR) res = ConstantsGeneric.RANDOM_MULTIPLESGERMENES_MAXIMOS_SACAR;
 		return res;
 	}
 
@@ -22,7 +23,7 @@ public class UtilValoresCalculados {
 	 * 50% chance to do yes or no
 	 */
 	public static boolean deboSacarVariosGermenes() {
-		int res = MathUtils.random(0, 1);
+		int res = MathUtils.random(0, ConstantsGeneric.RANDOM_MULTIPLESGERMENES);
 		if(res==0){
 			return true;
 		}else{			
@@ -34,7 +35,7 @@ public class UtilValoresCalculados {
 	 * From Level 1 (5%) to level 20 (100%) 
 	 */
 	public static boolean deboSacarCaramelo(ActivityGamePlaying activity) {
-		int d = 20-activity.getLevel();
+		int d = ConstantsGeneric.RANDOM_NEWCARAMELO-activity.getLevel();
 		if(d<0)d=0;
 		int caramelo = MathUtils.random(0, d);
 		if(caramelo==0){
@@ -45,8 +46,8 @@ public class UtilValoresCalculados {
 	}
 
 	public static int getEnergiaInicial(ActivityGamePlaying activity) {
-		int energia = 20+activity.getLevel()*2;
-		if(energia>120)energia=120;
+		int energia = ConstantsGeneric.ENERGY_INITIAL_GERMEN+activity.getLevel()*2;
+		if(energia>ConstantsGeneric.ENERGY_MAX_GERMEN)energia=ConstantsGeneric.ENERGY_MAX_GERMEN;
 		return energia;
 	}
 
