@@ -34,7 +34,6 @@ public class GUtils {
 	
 	
 	public static String wrap(String in, int len) {
-		String result;
 		in = in.trim();
 		if (in.length() < len)
 			return in;
@@ -42,12 +41,7 @@ public class GUtils {
 		// An explicit newline inside the first len characters ends the line there, and the rest is
 		// wrapped on its own after a blank line.
 		if (in.substring(0, len).contains("\n")) {				
-			result = in.substring(0, in.indexOf("\n")).trim();
-		    in = in.substring(in.indexOf("\n")+1);
-		    result = result + "\n\n";
-		    result = result + wrap(in, len);
-		    in = result;
-		    return in;
+			return in.substring(0, in.indexOf("\n")).trim() + "\n\n" + wrap(in.substring(in.indexOf("\n")+1), len);
 		}
 	    // Breaks at the last space, tab or hyphen at or before len. The break character stays at
 	    // the head of the remainder and is then removed by trim.
@@ -55,12 +49,7 @@ public class GUtils {
 	    // With no break character after the first, the word is cut at len.
 	    if (place <= 0)
 	    	place = len;
-	    result = in.substring(0, place).trim();
-	    in = in.substring(place);
-	    result = result + "\n";
-	    result = result + wrap(in, len);
-	    in = result;
-	    return in;
+	    return in.substring(0, place).trim() + "\n" + wrap(in.substring(place), len);
 	}
 	
 	/**
@@ -88,8 +77,7 @@ public class GUtils {
 			if (((y1 < py) && (y2 >= py)) ||
 				((y1 >= py) && (y2 < py))) {
 				if ((py - y1) / (y2 - y1) * (x2 - x1) < (px - x1)) {
-					if (intersect) intersect = false;
-					else intersect = true;
+					intersect = !intersect;
 				}
 			}
 			x2 = x1;

@@ -149,9 +149,7 @@ public class GUtilsGraphicsSpriteAnimatedAndEngine extends AnimatedSprite{
 	public GUtilsGraphicsSpriteAnimatedAndEngine(final BaseGameActivity activity,
 			final GUtilsAdvancedBitmapTextures texture,int zIndex) {
 		
-		// The float casts pick the (activity, float, float, GUtilsAdvancedBitmapTextures, int)
-		// overload, which needs the z-index.
-		this(activity, (float) 0,(float) 0, texture,zIndex);
+		this(activity, 0, 0, texture,zIndex);
 	}
 	
 	

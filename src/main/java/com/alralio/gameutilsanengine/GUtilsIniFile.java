@@ -85,7 +85,6 @@ public class GUtilsIniFile {
             // The null check comes first, so end of file stops the loop; termina stops it at the
             // next header.
             while ((linea = bufferedReader.readLine()) != null && !termina) {
-                linea = linea.toString();
                 // A "[" line after the group has been found ends it, so only one section is
                 // gathered.
                 if (linea.startsWith("[") && encontrado) {

@@ -67,14 +67,13 @@ public class GUtilsHiscoresManagement {
 				points = hiscore;
 		}
 		Log.d("HISCORES", "Entro con " + grabado);
-		final int p = points;
 		if (!grabado) {
 			shared.setVariableInt("hiscore" + s_level, points);
 			shared.setVariableBoolean("hiscoreGrabado", true);
 			String cifrado = cifra(deviceId, points);
 			final String url = System.getProperty("gutils.scores.url", "http://www.scores-host.example/android/scores/")
 					+ php + "?portal=" + idApp + "&i=" + deviceId
-					+ "&p=" + p + "&k=" + cifrado + "&fase=" + level;
+					+ "&p=" + points + "&k=" + cifrado + "&fase=" + level;
 			Log.d("HISCORES", "Entro con " + url);
 			new Thread(new Runnable() {
 				public void run() {
@@ -82,7 +81,7 @@ public class GUtilsHiscoresManagement {
 						HttpClient httpclient = new DefaultHttpClient();
 						Log.d("HISCORES", "Antes de grabar url " + url);
 						HttpGet request = new HttpGet(url);
-						org.apache.http.HttpResponse response = httpclient
+						HttpResponse response = httpclient
 								.execute(request);
 						String s_json;
 						int status = response.getStatusLine()
@@ -202,8 +201,7 @@ public class GUtilsHiscoresManagement {
 	}
 
 	private String cifra(String deviceId, int points) {
-		String cad = GUtils.md5(GUtils.md5(""+deviceId+"SALT_PLACEHOLDER"+points));
-		return cad;
+		return GUtils.md5(GUtils.md5(deviceId+"SALT_PLACEHOLDER"+points));
 	}
 
 	public GUtilsHiscoresData[] getDataFinal() {

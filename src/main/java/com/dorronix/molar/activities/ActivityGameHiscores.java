@@ -110,7 +110,7 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 								}
 								// The rank is zero-padded to 3 digits, so 7 becomes "007", and the
 								// name is left-aligned to 17 columns.
-								texto[i].setText(new StringBuilder(new DecimalFormat("000").format(data[i].getRanking())).append("  ").append(String.format("%1$-17s",user)).toString());
+								texto[i].setText(new DecimalFormat("000").format(data[i].getRanking())+"  "+String.format("%1$-17s",user));
 								// The score is padded to at least 5 digits, for example 42 becomes
 								// "00042".
 								puntos[i].setText(new DecimalFormat("00000").format(data[i].getScore()));

@@ -107,7 +107,7 @@ public class GraphicCaramelo extends GUtilsGraphicsSpriteAndEngine {
 	
 	private void setEnergia(int energia){
 		// Example: energy 30 of 60 gives alpha 0.5.
-		this.alpha	= (float) ((float)energia/(float)ConstantsGeneric.ENERGY_INITIAL_CARAMELO);	// Calculamos transparencia en funcion de la energia
+		this.alpha	= (float)energia/ConstantsGeneric.ENERGY_INITIAL_CARAMELO;	// Calculamos transparencia en funcion de la energia
 		 super.setAlpha(this.alpha);
 	}
 

@@ -82,8 +82,8 @@ public class GraphicGameOver extends GUtilsGraphicsSpriteAndEngine {
 		if(this.fondoAlpha.isVisible()) return;
 		// Scores are written before the animation starts, so the centring below uses the width of
 		// the real digits.
-		this.puntosActuales.setText(new StringBuilder().append(activity.getPuntos().getPoints()).toString());
-		this.puntosHiscore.setText(new StringBuilder().append(activity.getHiscores().getHiscore()).toString());
+		this.puntosActuales.setText(String.valueOf(activity.getPuntos().getPoints()));
+		this.puntosHiscore.setText(String.valueOf(activity.getHiscores().getHiscore()));
 		
 		this.fondoAlpha.setVisible(true);
 		// Chained animations: sprite, points label, points value, hiscore label, hiscore value

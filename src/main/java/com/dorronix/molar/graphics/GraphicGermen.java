@@ -153,9 +153,8 @@ public class GraphicGermen extends GUtilsGraphicsSpriteAnimatedAndEngine {
 			if (!inicial) {
 				this.registerEntityModifier(mover);
 			} else {
-				SequenceEntityModifier seq2 = new SequenceEntityModifier(alpha,
-						mover);
-				this.registerEntityModifier(seq2);
+				this.registerEntityModifier(new SequenceEntityModifier(alpha,
+						mover));
 			}
 		}
 

@@ -121,8 +121,7 @@ public class UtilHiscores {
 			
 		} catch (Exception e) {
 			// Sin conexion: solo se muestra la puntuacion local
-			int num_usuarios = 1; 
-			data_final = new UtilHiscoresData[num_usuarios];
+			data_final = new UtilHiscoresData[1];
 			
 			data_final[0] = new UtilHiscoresData();
 			data_final[0].setRanking(1);

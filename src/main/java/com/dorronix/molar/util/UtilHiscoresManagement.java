@@ -114,8 +114,7 @@ public class UtilHiscoresManagement {
 	}
 	
 	private String cifra(String deviceId, int points) {
-		String cad = GUtils.md5(GUtils.md5(deviceId+"SALT_PLACEHOLDER"+points));
-		return cad;
+		return GUtils.md5(GUtils.md5(deviceId+"SALT_PLACEHOLDER"+points));
 	}
 
 }
