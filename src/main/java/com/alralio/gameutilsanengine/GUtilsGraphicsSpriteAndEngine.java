@@ -5,7 +5,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.ui.activity.BaseGameActivity;
 
 /**
-* Herencia de clase Sprite para permitir dentro de nuestros juegos de la librera GameUtilsAndEngine 
+* Herencia de clase Sprite para permitir dentro de nuestros juegos de la librería GameUtilsAndEngine 
 * para android inicalizar el sprite dentro de nuestro BaseGameActivity, le pasamos el parametro
 * como TextureRegion , para hacer la carga en el onLoadResources.
 * 
@@ -68,7 +68,7 @@ public class GUtilsGraphicsSpriteAndEngine extends Sprite{
 	 * Constructor de la clase que hereda de la clase Sprite que posteriormente 
 	 * podremos tratar en nuestro BaseGameActivity  internamente debemos pasarle 
 	 * la referencia al activity que estamos usando y la textura, este constructor
-	 * acb-adido le s indicamos el zorder, lo mismo que si usamos el mtodo setZIndex
+	 * añadido le indicamos el zorder, lo mismo que si usamos el método setZIndex
 	 * 
 	 * @param BaseGameActivity
 	 *            activity la actividad en la que se inicializa
@@ -113,7 +113,7 @@ public class GUtilsGraphicsSpriteAndEngine extends Sprite{
 	 * Constructor de la clase que hereda de la clase Sprite que posteriormente 
 	 * podremos tratar en nuestro BaseGameActivity  internamente debemos pasarle 
 	 * la referencia al activity que estamos usando y la textura, este constructor
-	 * acb-adido le s indicamos el zorder, lo mismo que si usamos el mtodo setZIndex
+	 * añadido le indicamos el zorder, lo mismo que si usamos el método setZIndex
 	 * 
 	 * @param BaseGameActivity
 	 *            activity la actividad en la que se inicializa

@@ -5,7 +5,7 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.ui.activity.BaseGameActivity;
 
 /**
-* Herencia de clase AnimatedSprite para permitir dentro de nuestros juegos de la librera GameUtilsAndEngine 
+* Herencia de clase AnimatedSprite para permitir dentro de nuestros juegos de la librería GameUtilsAndEngine 
 * para android inicalizar el sprite dentro de nuestro BaseGameActivity, le pasamos el parametro
 * como TiledTextureRegion , para hacer la carga en el onLoadResources.
 * 
