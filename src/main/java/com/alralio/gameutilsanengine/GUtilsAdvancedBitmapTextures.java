@@ -15,7 +15,7 @@ public class GUtilsAdvancedBitmapTextures {
 	private final BaseGameActivity activity;
 	private final BitmapTextureAtlas bitmapTextureAtlas;
 	private TextureRegion[] textureRegion;
-	private TiledTextureRegion[] itiledTextureRegion;
+	private TiledTextureRegion[] tiledTextureRegion;
 	private int x = 0;
 	private int[] widths, heights;
 	private int id = 0;
@@ -47,8 +47,8 @@ public class GUtilsAdvancedBitmapTextures {
 	public GUtilsAdvancedBitmapTextures(BaseGameActivity in_activity, int BITMAP_TEXTURE_ATLAS_WIDTH, int BITMAP_TEXTURE_ATLAS_HEIGHT, int COLS, int ROWS, String filename) {
 		this(in_activity, BITMAP_TEXTURE_ATLAS_WIDTH, BITMAP_TEXTURE_ATLAS_HEIGHT);
 
-		itiledTextureRegion = new TiledTextureRegion[1];
-		itiledTextureRegion[id] = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bitmapTextureAtlas, in_activity, filename, 0, 0, COLS, ROWS);
+		tiledTextureRegion = new TiledTextureRegion[1];
+		tiledTextureRegion[id] = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bitmapTextureAtlas, in_activity, filename, 0, 0, COLS, ROWS);
 		
 		this.doLoad();
 	}
@@ -59,7 +59,7 @@ public class GUtilsAdvancedBitmapTextures {
 
 		// Only sizes the tiled array. Regions are added with loadTexture(filename, x, y, COLS,
 		// ROWS) at increasing id.
-		itiledTextureRegion = new TiledTextureRegion[i];
+		tiledTextureRegion = new TiledTextureRegion[i];
 	}
 	
 	
@@ -112,7 +112,7 @@ public class GUtilsAdvancedBitmapTextures {
 	}	
 	
 	public void loadTexture(String filename, int x, int y, int COLS, int ROWS) {
-		itiledTextureRegion[id] = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bitmapTextureAtlas, activity, filename, x, y, COLS, ROWS);
+		tiledTextureRegion[id] = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bitmapTextureAtlas, activity, filename, x, y, COLS, ROWS);
 		id++;
 		this.doLoad();
 	}
@@ -126,7 +126,7 @@ public class GUtilsAdvancedBitmapTextures {
 	}
 	
 	public TiledTextureRegion getTiledTextureRegion(int i) {
-		return itiledTextureRegion[i];
+		return tiledTextureRegion[i];
 	}	
 	
 	public BitmapTextureAtlas getTextureAtlas() {

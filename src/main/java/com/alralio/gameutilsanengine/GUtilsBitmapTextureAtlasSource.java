@@ -14,7 +14,7 @@ public class GUtilsBitmapTextureAtlasSource extends BaseTextureAtlasSource imple
 		this.mBitmap = pBitmap.copy(Bitmap.Config.ARGB_8888, false);
 	}
 
-	public int getTWidth() {
+	public int getWidth() {
 		return this.mBitmap.getWidth();
 	}
 

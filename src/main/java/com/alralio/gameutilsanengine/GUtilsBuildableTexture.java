@@ -35,8 +35,8 @@ public class GUtilsBuildableTexture {
         texturas.add(new GUtilsTexturas(nombre, textureRegion));
     }
 
-    public void addTiledTexture(String textureName, String nombre, int rowCount, int colCount) {
-        TiledTextureRegion textureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBuildableBitmapTextureAtlas, activity.getAssets(), textureName, rowCount, colCount);
+    public void addTiledTexture(String textureName, String nombre, int columnCount, int rowCount) {
+        TiledTextureRegion textureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.mBuildableBitmapTextureAtlas, activity.getAssets(), textureName, columnCount, rowCount);
 
         texturas.add(new GUtilsTexturas(nombre, textureRegion));
     }
@@ -61,11 +61,11 @@ public class GUtilsBuildableTexture {
         this.addTexture(textureName, nombre);
     }
 
-    public void addTiledTexture(String textureName, int rowCount, int colCount) {
+    public void addTiledTexture(String textureName, int columnCount, int rowCount) {
         String nombre = textureName.substring(0, textureName.lastIndexOf("."));
         nombre = nombre.substring(nombre.lastIndexOf("/") + 1);
 
-        this.addTiledTexture(textureName, nombre, rowCount, colCount);
+        this.addTiledTexture(textureName, nombre, columnCount, rowCount);
     }
 
     /**

@@ -57,10 +57,10 @@ public class GUtilsBuildableTextureList {
      * A single tiled image gets an atlas of its own, and it is looked up by its file name without
      * the extension.
      */
-    public void addTiledTexture(BaseGameActivity in_activity, String nombre, int width, int height, int rowCount, int colCount) {
+    public void addTiledTexture(BaseGameActivity in_activity, String nombre, int width, int height, int columnCount, int rowCount) {
         GUtilsBuildableTexture tiledBuildables = new GUtilsBuildableTexture(in_activity, width, height, 20);
 
-        tiledBuildables.addTiledTexture(nombre, rowCount, colCount);
+        tiledBuildables.addTiledTexture(nombre, columnCount, rowCount);
         tiledBuildables.load();
 
         listaBuildable.add(tiledBuildables);

@@ -69,9 +69,9 @@ public class GUtilsDialogManagements {
 			final AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(activity);
 						
 	        try {
-	  	      PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);        	
+	  	      PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);        	
 	  	      
-	          version = manager.versionCode;        	    	          	          	          
+	          version = packageInfo.versionCode;        	    	          	          	          
 	        }
 	  	      catch (Exception e) {}		
 			

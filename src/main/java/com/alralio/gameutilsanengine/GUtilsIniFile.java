@@ -29,7 +29,7 @@ public class GUtilsIniFile {
     private Vector<String> valores;
     private BufferedReader bufferedReader = null;
     private final AssetManager am;
-    private final String arg;
+    private final String ruta;
     // The group whose keys and values are held, or null before the first read.
     private String grupoLeido = null;
 
@@ -41,13 +41,13 @@ public class GUtilsIniFile {
 	 *  del activity para poder leerlo. 
      *  
      */
-    public GUtilsIniFile(String arg, AssetManager am) {
+    public GUtilsIniFile(String ruta, AssetManager am) {
     	this.am = am;
-    	this.arg = arg;
+    	this.ruta = ruta;
         // An open failure is swallowed, which leaves fichero null; getGroup then fails when it
         // wraps it.
         try{
-        	fichero = am.open(arg);
+        	fichero = am.open(ruta);
         } catch (IOException oe) {
 
         }
@@ -73,7 +73,7 @@ public class GUtilsIniFile {
         // The last read closed the file, so a later group opens it again.
         if (grupoLeido != null) {
             try {
-                fichero = am.open(arg);
+                fichero = am.open(ruta);
             } catch (IOException oe) {
             }
         }

@@ -108,8 +108,8 @@ public class GUtilsHiscoresManagement {
 						JSONArray data = json.getJSONArray("data");
 						boolean ok = false;
 						for (int i = 0; i < data.length(); i++) {
-							String o1 = data.getString(i);
-							ok |= o1.equals("ok");
+							String respuesta = data.getString(i);
+							ok |= respuesta.equals("ok");
 						}
 						// A reply without "ok" leaves the score to be sent again.
 						shared.setVariableBoolean("hiscoreGrabado", ok);
@@ -170,14 +170,14 @@ public class GUtilsHiscoresManagement {
 			int total = data.length();
 			data_final = new GUtilsHiscoresData[total];
 			for (int i = 0; i < total; i++) {
-				JSONObject o1 = data.getJSONObject(i);
+				JSONObject entrada = data.getJSONObject(i);
 				data_final[i] = new GUtilsHiscoresData();
-				data_final[i].setRanking(o1.getInt("sc_ranking"));
-				data_final[i].setScore(Integer.parseInt((String) o1
+				data_final[i].setRanking(entrada.getInt("sc_ranking"));
+				data_final[i].setScore(Integer.parseInt((String) entrada
 						.get("sc_points")));
-				data_final[i].setUser((String) o1.get("sc_idUsuario"));
+				data_final[i].setUser((String) entrada.get("sc_idUsuario"));
 				try {
-					int stars = Integer.parseInt((String) o1
+					int stars = Integer.parseInt((String) entrada
 							.get("sc_stars"));
 					data_final[i].setStars(stars);
 				} catch (Exception e) {
