@@ -118,15 +118,8 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 							
 							texto[0].setBlendFunction(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 							puntos[0].setBlendFunction(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-							AlphaModifier alpha1 = new AlphaModifier(0.5f, 1.0f, 0.4f);
-				            AlphaModifier alpha2= new AlphaModifier(0.5f, 0.4f, 1.0f);
-				            SequenceEntityModifier seq=new SequenceEntityModifier(alpha1,alpha2);
-				            // Each row-0 text gets its own loop, so their alpha pulses 1.0 to 0.4
-				            // and back every second.
-				            LoopEntityModifier loop=new LoopEntityModifier(seq);
-						
-				            texto[0].registerEntityModifier(loop);
-				            puntos[0].registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new AlphaModifier(0.5f, 1.0f, 0.4f), new AlphaModifier(0.5f, 0.4f, 1.0f))));
+				            texto[0].registerEntityModifier(pulso());
+				            puntos[0].registerEntityModifier(pulso());
 					}
 				});
 				} catch (Exception ex) {
@@ -137,6 +130,17 @@ public class ActivityGameHiscores extends ActivityGameBasic {
 		scheduler.shutdown();
 	}
 	
+	
+	/**
+	 * A new loop on each call, as a modifier runs on one entity only: the alpha pulses 1.0 to 0.4
+	 * and back every second.
+	 */
+	private static LoopEntityModifier pulso() {
+		AlphaModifier alpha1 = new AlphaModifier(0.5f, 1.0f, 0.4f);
+		AlphaModifier alpha2= new AlphaModifier(0.5f, 0.4f, 1.0f);
+		SequenceEntityModifier seq=new SequenceEntityModifier(alpha1,alpha2);
+		return new LoopEntityModifier(seq);
+	}
 	
 	@Override
 	public void onCreateScene(OnCreateSceneCallback pOnCreateSceneCallback)throws Exception {
